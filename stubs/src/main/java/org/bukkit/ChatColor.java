@@ -1,0 +1,10 @@
+// Stand-in for the chat colours.
+package org.bukkit;
+
+public enum ChatColor {
+	GOLD;
+
+	public String toString() {
+		return "\u00a76";
+	}
+}
