@@ -3,12 +3,12 @@ set -e
 cd "$(dirname "$0")"
 mvn -q -f stubs install
 mvn -q package
-mkdir -p target/plugins/ServerBirthday
-cp target/*.jar target/plugins/
 cd target
+mkdir -p plugins/ServerBirthday
+cp *.jar plugins/
 pass=0 fail=0 config=plugins/ServerBirthday/config.yml
-play() { # $1: the birthday in days from today; lines on stdin
-	printf 'Date: %s\nMonth: %s\n' $(date -d "$1 days" '+%-d %-m') > $config
+play() {
+	date -d "$1 days" '+Date: %-d%nMonth: %-m' > $config
 	printf 'birthday.perks.%s: true\n' enabled fastHeal canRide >> $config
 	out=$(timeout 20 java -cp ../stubs/target/classes org.bukkit.Server; cat $config)
 }

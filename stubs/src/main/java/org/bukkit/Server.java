@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft server, run from the console.
+// Stand-in for the Minecraft server.
 package org.bukkit;
 
 import java.io.File;
@@ -35,10 +35,10 @@ public class Server extends PluginManager {
 	}
 
 	public void enable(File jar) throws Exception {
-		var loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
+		var loader = new URLClassLoader(new URL[] { jar.toURI().toURL() });
 		var plugin = new Properties();
 		plugin.load(loader.getResourceAsStream("plugin.yml"));
-		config = new FileConfiguration(new File(jar.getParentFile(), plugin.getProperty("name") + "/config.yml"));
+		config = new FileConfiguration(new File(jar.getParent(), plugin.getProperty("name") + "/config.yml"));
 		current = this;
 		((JavaPlugin) loader.loadClass(plugin.getProperty("main")).getConstructor().newInstance()).onEnable();
 	}
@@ -63,7 +63,7 @@ public class Server extends PluginManager {
 	private void fire(Object event) throws Exception {
 		for (var listener : listeners)
 			for (var method : listener.getClass().getMethods())
-				if (method.getParameterCount() == 1 && method.getParameterTypes()[0] == event.getClass())
+				if (List.of(method.getParameterTypes()).equals(List.of(event.getClass())))
 					method.invoke(listener, event);
 	}
 

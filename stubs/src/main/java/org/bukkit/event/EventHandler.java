@@ -1,4 +1,4 @@
-// Stand-in for the mark of an event handler.
+// Stand-in for the event handler mark.
 package org.bukkit.event;
 
 public @interface EventHandler {

@@ -1,4 +1,4 @@
-// Stand-in for a plugin's configuration file.
+// Stand-in for a plugin's config file.
 package org.bukkit.configuration.file;
 
 import java.io.*;

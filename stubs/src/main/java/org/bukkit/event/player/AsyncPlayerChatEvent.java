@@ -1,4 +1,4 @@
-// Stand-in for the event of a player's chat line.
+// Stand-in for a chat event.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,4 +1,4 @@
-// Stand-in for the event of a player's join.
+// Stand-in for a join event.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

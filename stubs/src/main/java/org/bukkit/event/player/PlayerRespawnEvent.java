@@ -1,4 +1,4 @@
-// Stand-in for the event of a player's respawn.
+// Stand-in for a respawn event.
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;

@@ -1,8 +1,7 @@
-// Stand-in for the base class of a plugin.
+// Stand-in for a plugin's base class.
 package org.bukkit.plugin.java;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
