@@ -129,8 +129,13 @@ public class Main extends JavaPlugin implements Listener {
 						// The rider is teleported to the target first and only then mounted, and
 						// only within the same world.
 						if (t.getWorld() == p.getWorld()) {
-							p.teleport(t);
-							t.setPassenger(p);
+							server.getScheduler().scheduleSyncDelayedTask(this,
+									new Runnable() {
+										public void run() {
+											p.teleport(t);
+											t.setPassenger(p);
+										}
+									}, 0L);
 						}
 					}
 

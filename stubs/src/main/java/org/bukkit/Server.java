@@ -16,7 +16,7 @@ public class Server extends PluginManager {
 	public static Server current;
 	public FileConfiguration config;
 	private final Map<String, Player> players = new HashMap<>();
-	private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor();
+	private final ScheduledExecutorService scheduler = Executors.newSingleThreadScheduledExecutor(task -> new Thread(task, "Server thread"));
 
 	public Server getPluginManager() {
 		return this;

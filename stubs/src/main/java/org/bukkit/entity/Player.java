@@ -17,6 +17,8 @@ public record Player(String name, String getWorld) {
 	}
 
 	public void teleport(Player target) {
+		if (!Thread.currentThread().getName().equals("Server thread"))
+			throw new IllegalStateException("teleport off the server thread");
 		sendMessage("teleported to " + target.name);
 	}
 
